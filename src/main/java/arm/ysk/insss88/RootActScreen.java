@@ -1,0 +1,116 @@
+package arm.ysk.insss88;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+/**
+ * Hosts the tabbed skin grids. The static fields share the context, the skin list and the current
+ * adapter with the fragments and GridAdapter. skinObjctList must be set before this activity is
+ * created.
+ */
+public class RootActScreen extends AppCompatActivity {
+
+    public static List<SkinObject> skinObjctList ;
+    public static GridAdapter skinGrdAdapterRec;
+    TabLayout tabBarContr;
+    public static Context contextSkin;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView( R.layout.activity_root_skin);
+        contextSkin = this;
+        tabBarContr = findViewById(R.id.bar_cont);
+        ViewGroup ly = (ViewGroup) tabBarContr.getChildAt(0);
+        // Gives every tab except the last an 80 px right margin.
+        for (int i = 0; i < ly.getChildCount() - 1; i++) {
+            ((ViewGroup.MarginLayoutParams) ly.getChildAt(i).getLayoutParams()).rightMargin = 80;
+        }
+        skinGrdAdapterRec = new GridAdapter(skinObjctList);
+        NavController navController = Navigation.findNavController(this, R.id.nav_hos_view);
+        tabBarContr.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                // Tabs 0 and 1 switch between the full grid and the starred grid.
+                switch (position) {
+                    case 0:
+                        navController.navigate(R.id.navigation_full_skin);
+                        skinGrdAdapterRec.notifyDataSetChanged();
+                        break;
+                    case 1:
+                        navController.navigate(R.id.navigation_not_full_skin);
+                        skinGrdAdapterRec.notifyDataSetChanged();
+                        break;
+                    case 3:
+                        Log.d("jhjsgd", "sacjhsacvjsa");
+
+                        break;
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back on the first tab goes to the home screen without finishing this activity. On any
+        // other tab it returns to tab 0.
+        if (tabBarContr.getSelectedTabPosition() == 0){
+            Intent a = new Intent(Intent.ACTION_MAIN);
+            a.addCategory(Intent.CATEGORY_HOME);
+            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(a);
+        } else {
+            tabBarContr.selectTab(tabBarContr.getTabAt(0));
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        // Saves each flag under its skinImage name on every stop, so stars persist. Two skins with
+        // the same image name share one stored flag.
+        for (SkinObject skinObject : skinObjctList) {
+            weight.editorMap.putBoolean(skinObject.skinImage, skinObject.isGold).apply();
+        }
+        weight.editorMap.commit();
+        super.onStop();
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        Log.d("ddddd", String.valueOf(skinObjctList.size()));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Log.d("start", "Onstafsk");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}
