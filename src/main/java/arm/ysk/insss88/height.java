@@ -141,6 +141,7 @@ public class height extends AppCompatActivity {
     {
         // mainFile must be set before mySaver runs, since mySaver writes to it.
         mainFile = new File(myFolderPath, fileName);
+        new File(myFolderPath).mkdirs();
         mySaver(fileName);
     }
     private void appendFileToDownloadDir(String fileName)
