@@ -71,10 +71,10 @@ public class height extends AppCompatActivity {
                 // cell is redrawn.
                 GridAdapter.goldObject.isGold=checkBoxSkinStar.isChecked();
                 RootActScreen.skinGrdAdapterRec.notifyItemChanged(GridAdapter.positionGoldObject);
-                // When the adapter's list size differs from the full skin list, this object is
+                // When the adapter's list is not the full skin list itself, this object is
                 // removed from the adapter's list whatever the new checkbox state, and the whole
                 // grid is refreshed.
-                if(RootActScreen.skinGrdAdapterRec.getListSknObj().size()!=RootActScreen.skinObjctList.size())
+                if(RootActScreen.skinGrdAdapterRec.getListSknObj()!=RootActScreen.skinObjctList)
                 {
                     RootActScreen.skinGrdAdapterRec.getListSknObj().remove(GridAdapter.goldObject);
                     RootActScreen.skinGrdAdapterRec.notifyDataSetChanged();
@@ -126,13 +126,11 @@ public class height extends AppCompatActivity {
                         requestPermissions(permissions, 12);
                     }
                     else {
-                        Toast.makeText(getBaseContext(),"Skin has been loaded",Toast.LENGTH_SHORT).show();
-                        appendFileToDownloadDir(GridAdapter.goldObject.skinFile);
+                        Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.goldObject.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                     }
                 }
                 else{
-                    Toast.makeText(getBaseContext(),"Skin has been loaded",Toast.LENGTH_SHORT).show();
-                    appendFileToDownloadDir(GridAdapter.goldObject.skinFile);
+                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.goldObject.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -144,31 +142,34 @@ public class height extends AppCompatActivity {
         new File(myFolderPath).mkdirs();
         mySaver(fileName);
     }
-    private void appendFileToDownloadDir(String fileName)
+    private boolean appendFileToDownloadDir(String fileName)
     {
         mainFile = new File(downloadSdDirectory,fileName);
-        mySaver(fileName);
+        return mySaver(fileName);
     }
     /**
-     * Copies asset gate/<fileName> into mainFile in 1 KB chunks. Any failure is printed and
-     * swallowed, which can leave a partial or empty target file.
+     * Copies asset gate/<fileName> into mainFile in 1 KB chunks and returns whether it succeeded.
+     * Any failure is printed and gives false, which can leave a partial or empty target file.
      */
-    private void mySaver(String fileName) {
+    private boolean mySaver(String fileName) {
         try {
             InputStream inputStream = getAssets().open("gate/"+fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(mainFile);
+            FileOutputStream fileOutputStream = null;
             byte[] buf = new byte[1024];
             int len;
             try {
+                fileOutputStream = new FileOutputStream(mainFile);
                 while ((len = inputStream.read(buf)) > 0) {
                     fileOutputStream.write(buf, 0, len);
                 }
             } finally {
                 inputStream.close();
-                fileOutputStream.close();
+                if (fileOutputStream != null) fileOutputStream.close();
             }
+            return true;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return false;
         }
     }
     /**
@@ -262,8 +263,7 @@ public class height extends AppCompatActivity {
                     createZipMcpackMine();
                 }
                 else {
-                    appendFileToDownloadDir(GridAdapter.goldObject.skinFile);
-                    Toast.makeText(getBaseContext(),"Skin has been loaded",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.goldObject.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                 }
             }
         }

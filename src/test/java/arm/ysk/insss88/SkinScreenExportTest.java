@@ -2,6 +2,7 @@ package arm.ysk.insss88;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,5 +91,17 @@ public class SkinScreenExportTest extends AppFlow {
         File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ocean.png");
         assertArrayEquals(asset("gate/ocean.png"), Files.readAllBytes(copy.toPath()));
         assertEquals("Skin has been loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void galleryReportsFailureWhenDownloadsIsMissing() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        height skin = skinScreen(2);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        for (File file : downloads.listFiles()) file.delete();
+        assertTrue(downloads.delete());
+        skin.findViewById(R.id.galarry).performClick();
+        assertFalse(new File(downloads, "ocean.png").exists());
+        assertEquals("Skin could not be saved", ShadowToast.getTextOfLatestToast());
     }
 }
