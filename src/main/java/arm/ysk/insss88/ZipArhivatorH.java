@@ -74,6 +74,7 @@ public class ZipArhivatorH {
             }
             FileOutputStream outputStream = new FileOutputStream(file, true);
             outputStream.write((text + System.getProperty("line.separator")).getBytes());
+            outputStream.close();
         } catch (Exception e) {
         }
     }
