@@ -96,9 +96,9 @@ public class AnimProg extends Animation implements PurchasesUpdatedListener {
         float valueProgress = fromX + (toX - fromX) * qn;
         prgsBarView.setProgress((int) valueProgress);
         textView.setText(String.valueOf((int) valueProgress) + "%");
-        // getWidth() / 100 is integer division done before the cast, so a 350 px bar moves the
-        // label 3 px per percent, plus a fixed 20.
-        relativeLayoutToast.animate().x(valueProgress * (float) (prgsBarView.getWidth() / 100) + 20);
+        // getWidth() / 100f is the bar's width per percent, so a 350 px bar moves the label 3.5 px
+        // per percent, plus a fixed 20.
+        relativeLayoutToast.animate().x(valueProgress * (prgsBarView.getWidth() / 100f) + 20);
         relativeLayoutToast.animate().setDuration(0).start();
 
         if (valueProgress == 100){
