@@ -60,9 +60,10 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SkinObjectHold
         holder.starCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A size different from the full list means this adapter shows the starred subset.
-                // There a tap drops the item from view; on the full list only the flag changes.
-                if (listSknObj.size() != RootActScreen.skinObjctList.size()) {
+                // A list other than the full list itself means this adapter shows the starred
+                // subset. There a tap drops the item from view; on the full list only the flag
+                // changes.
+                if (listSknObj != RootActScreen.skinObjctList) {
                     listSknObj.get(position).isGold = holder.starCheckBox.isChecked();
                     listSknObj.remove(position);
                     notifyDataSetChanged();

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Shows only the starred skins. Its adapter holds a filtered copy, and GridAdapter's size check
+ * Shows only the starred skins. Its adapter holds a filtered copy, and GridAdapter's list check
  * uses that to tell it apart from the full list.
  */
 public class SelFragment extends Fragment {
