@@ -24,43 +24,43 @@ import java.util.List;
  */
 public class AnimProg extends Animation implements PurchasesUpdatedListener {
 
-    private ProgressBar prgsBarView;
-    RelativeLayout relativeLayoutToast;
-    private int fromX;
-    private int toX;
-    private long stepDur;
+    private ProgressBar progressBar;
+    RelativeLayout labelLayout;
+    private int fromProgress;
+    private int toProgress;
+    private long stepDuration;
     TextView textView;
-    Context activitCntx;
-    boolean boooo = false;
-    private BillingClient bl;
-    boolean jd = false;
+    Context context;
+    boolean subscribed = false;
+    private BillingClient billingClient;
+    boolean nextScreenStarted = false;
 
-    public AnimProg(ProgressBar progressBar, RelativeLayout messageV, TextView textViewParam, long duration, Context apportions) {
-        this.prgsBarView = progressBar;
-        this.relativeLayoutToast = messageV;
+    public AnimProg(ProgressBar progressBar, RelativeLayout labelLayout, TextView textView, long duration, Context context) {
+        this.progressBar = progressBar;
+        this.labelLayout = labelLayout;
         // Sets the time per progress unit using integer division, so 3000 ms over a max of 100
         // gives 30 ms per step. A max of 0 throws ArithmeticException.
-        this.stepDur = duration / this.prgsBarView.getMax();
-        this.textView = textViewParam;
-        this.activitCntx = apportions;
-        this.bl = BillingClient.newBuilder(apportions).enablePendingPurchases().setListener(this).build();
-        this.bl.startConnection(new BillingClientStateListener() {
+        this.stepDuration = duration / this.progressBar.getMax();
+        this.textView = textView;
+        this.context = context;
+        this.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
+        this.billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(BillingResult billingResult1) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 // The animation starts only after a successful connection, so progress stays still
                 // if setup fails.
-                if (billingResult1.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    Purchase.PurchasesResult purchasesResult1 = bl.queryPurchases(BillingClient.SkuType.SUBS);
-                    List<Purchase> purchases1 = purchasesResult1.getPurchasesList();
-                    if (purchases1 != null && !purchases1.isEmpty()) {
-                        for (Purchase purch1 : purchases1) {
-                            if (purch1.getSku().equals("big_progress")) {
-                                boooo = true;
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    Purchase.PurchasesResult purchasesResult = billingClient.queryPurchases(BillingClient.SkuType.SUBS);
+                    List<Purchase> purchases = purchasesResult.getPurchasesList();
+                    if (purchases != null && !purchases.isEmpty()) {
+                        for (Purchase purchase : purchases) {
+                            if (purchase.getSku().equals("big_progress")) {
+                                subscribed = true;
                             }
                         }
                     }
-                    // Runs after the purchase loop, so boooo is settled before the animation can
-                    // reach 100.
+                    // Runs after the purchase loop, so subscribed is settled before the animation
+                    // can reach 100.
                     setProgress(100);
                     }
             }
@@ -75,46 +75,45 @@ public class AnimProg extends Animation implements PurchasesUpdatedListener {
      * Clamps the target to 0..max. The duration scales with the distance, so going from 40 to 100
      * at 30 ms per step takes 1800 ms.
      */
-    public void setProgress(int vl) {
-        if (vl < 0) {
-            vl = 0;
+    public void setProgress(int progress) {
+        if (progress < 0) {
+            progress = 0;
         }
 
-        if (vl > this.prgsBarView.getMax()) {
-            vl = this.prgsBarView.getMax();
+        if (progress > this.progressBar.getMax()) {
+            progress = this.progressBar.getMax();
         }
-        this.toX = vl;
-        this.fromX = this.prgsBarView.getProgress();
-        int value = Math.abs(this.toX - this.fromX);
-        this.setDuration(this.stepDur * value);
-        this.prgsBarView.startAnimation(this);
+        this.toProgress = progress;
+        this.fromProgress = this.progressBar.getProgress();
+        this.setDuration(this.stepDuration * Math.abs(this.toProgress - this.fromProgress));
+        this.progressBar.startAnimation(this);
     }
 
 
     @Override
-    protected void applyTransformation(float qn, Transformation transformation) {
-        float valueProgress = fromX + (toX - fromX) * qn;
-        prgsBarView.setProgress((int) valueProgress);
+    protected void applyTransformation(float interpolatedTime, Transformation transformation) {
+        float valueProgress = fromProgress + (toProgress - fromProgress) * interpolatedTime;
+        progressBar.setProgress((int) valueProgress);
         textView.setText(String.valueOf((int) valueProgress) + "%");
         // getWidth() / 100f is the bar's width per percent, so a 350 px bar moves the label 3.5 px
         // per percent, plus a fixed 20.
-        relativeLayoutToast.animate().x(valueProgress * (prgsBarView.getWidth() / 100f) + 20);
-        relativeLayoutToast.animate().setDuration(0).start();
+        labelLayout.animate().x(valueProgress * (progressBar.getWidth() / 100f) + 20);
+        labelLayout.animate().setDuration(0).start();
 
         if (valueProgress == 100){
-            // jd ensures the next screen is started and this activity finished only once per
-            // instance.
-            if (!jd) {
-                if (boooo) {
+            // nextScreenStarted ensures the next screen is started and this activity finished
+            // only once per instance.
+            if (!nextScreenStarted) {
+                if (subscribed) {
                     // The context must be an Activity, because it is cast and finished here.
-                    activitCntx.startActivity(new Intent(activitCntx, RootActScreen.class));
-                    ((Activity) activitCntx).finish();
-                    jd = true;
+                    context.startActivity(new Intent(context, RootActScreen.class));
+                    ((Activity) context).finish();
+                    nextScreenStarted = true;
 
                 } else {
-                    activitCntx.startActivity(new Intent(activitCntx , cerebellum.class));
-                    ((Activity)activitCntx).finish();
-                    jd = true;
+                    context.startActivity(new Intent(context , cerebellum.class));
+                    ((Activity)context).finish();
+                    nextScreenStarted = true;
                 }
             }
         }
