@@ -15,7 +15,7 @@ public class DashFragment extends Fragment {
 
     /**
      * Shows every skin in a two-column grid. It replaces RootActScreen's shared adapter, so later
-     * notifyDataSetChanged calls reach this grid. RootActScreen.contextSkin and skinObjctList must
+     * notifyDataSetChanged calls reach this grid. RootActScreen.contextSkin and skinObjectList must
      * already be set.
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -23,8 +23,8 @@ public class DashFragment extends Fragment {
         View root = inflater.inflate(R.layout.frg_full_skin_array, container, false);
         gridAllSkins = (RecyclerView) root.findViewById(R.id.grid_allskin_ly);
         gridAllSkins.setLayoutManager(new GridLayoutManager(RootActScreen.contextSkin,2));
-        RootActScreen.skinGrdAdapterRec = new GridAdapter(RootActScreen.skinObjctList);
-        gridAllSkins.setAdapter(RootActScreen.skinGrdAdapterRec);
+        RootActScreen.skinGridAdapter = new GridAdapter(RootActScreen.skinObjectList);
+        gridAllSkins.setAdapter(RootActScreen.skinGridAdapter);
         return root;
     }
 }

@@ -63,7 +63,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SkinObjectHold
                 // A list other than the full list itself means this adapter shows the starred
                 // subset. There a tap drops the item from view; on the full list only the flag
                 // changes.
-                if (listSknObj != RootActScreen.skinObjctList) {
+                if (listSknObj != RootActScreen.skinObjectList) {
                     listSknObj.get(position).isGold = holder.starCheckBox.isChecked();
                     listSknObj.remove(position);
                     notifyDataSetChanged();

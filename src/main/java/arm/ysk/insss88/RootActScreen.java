@@ -16,14 +16,14 @@ import java.util.List;
 
 /**
  * Hosts the tabbed skin grids. The static fields share the context, the skin list and the current
- * adapter with the fragments and GridAdapter. skinObjctList must be set before this activity is
+ * adapter with the fragments and GridAdapter. skinObjectList must be set before this activity is
  * created.
  */
 public class RootActScreen extends AppCompatActivity {
 
-    public static List<SkinObject> skinObjctList ;
-    public static GridAdapter skinGrdAdapterRec;
-    TabLayout tabBarContr;
+    public static List<SkinObject> skinObjectList ;
+    public static GridAdapter skinGridAdapter;
+    TabLayout tabLayout;
     public static Context contextSkin;
 
     @Override
@@ -31,15 +31,15 @@ public class RootActScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_root_skin);
         contextSkin = this;
-        tabBarContr = findViewById(R.id.bar_cont);
-        ViewGroup ly = (ViewGroup) tabBarContr.getChildAt(0);
+        tabLayout = findViewById(R.id.bar_cont);
+        ViewGroup tabStrip = (ViewGroup) tabLayout.getChildAt(0);
         // Gives every tab except the last an 80 px right margin.
-        for (int i = 0; i < ly.getChildCount() - 1; i++) {
-            ((ViewGroup.MarginLayoutParams) ly.getChildAt(i).getLayoutParams()).rightMargin = 80;
+        for (int i = 0; i < tabStrip.getChildCount() - 1; i++) {
+            ((ViewGroup.MarginLayoutParams) tabStrip.getChildAt(i).getLayoutParams()).rightMargin = 80;
         }
-        skinGrdAdapterRec = new GridAdapter(skinObjctList);
+        skinGridAdapter = new GridAdapter(skinObjectList);
         NavController navController = Navigation.findNavController(this, R.id.nav_hos_view);
-        tabBarContr.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
@@ -47,11 +47,11 @@ public class RootActScreen extends AppCompatActivity {
                 switch (position) {
                     case 0:
                         navController.navigate(R.id.navigation_full_skin);
-                        skinGrdAdapterRec.notifyDataSetChanged();
+                        skinGridAdapter.notifyDataSetChanged();
                         break;
                     case 1:
                         navController.navigate(R.id.navigation_not_full_skin);
-                        skinGrdAdapterRec.notifyDataSetChanged();
+                        skinGridAdapter.notifyDataSetChanged();
                         break;
                     case 3:
                         Log.d("jhjsgd", "sacjhsacvjsa");
@@ -76,13 +76,13 @@ public class RootActScreen extends AppCompatActivity {
     public void onBackPressed() {
         // Back on the first tab goes to the home screen without finishing this activity. On any
         // other tab it returns to tab 0.
-        if (tabBarContr.getSelectedTabPosition() == 0){
-            Intent a = new Intent(Intent.ACTION_MAIN);
-            a.addCategory(Intent.CATEGORY_HOME);
-            a.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(a);
+        if (tabLayout.getSelectedTabPosition() == 0){
+            Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+            homeIntent.addCategory(Intent.CATEGORY_HOME);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(homeIntent);
         } else {
-            tabBarContr.selectTab(tabBarContr.getTabAt(0));
+            tabLayout.selectTab(tabLayout.getTabAt(0));
         }
     }
 
@@ -90,7 +90,7 @@ public class RootActScreen extends AppCompatActivity {
     protected void onStop() {
         // Saves each flag under its skinImage name on every stop, so stars persist. Two skins with
         // the same image name share one stored flag.
-        for (SkinObject skinObject : skinObjctList) {
+        for (SkinObject skinObject : skinObjectList) {
             weight.editorMap.putBoolean(skinObject.skinImage, skinObject.isGold).apply();
         }
         weight.editorMap.commit();
@@ -100,7 +100,7 @@ public class RootActScreen extends AppCompatActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        Log.d("ddddd", String.valueOf(skinObjctList.size()));
+        Log.d("ddddd", String.valueOf(skinObjectList.size()));
     }
 
     @Override

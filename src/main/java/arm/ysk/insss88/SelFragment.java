@@ -27,8 +27,8 @@ public class SelFragment extends Fragment {
         View root = inflater.inflate(R.layout.frg_not_full_array_sk, container, false);
         gridSkins = (RecyclerView) root.findViewById(R.id.grid_skin_ly);
         gridSkins.setLayoutManager(new GridLayoutManager(RootActScreen.contextSkin,2));
-        RootActScreen.skinGrdAdapterRec = new GridAdapter(select());
-        gridSkins.setAdapter(RootActScreen.skinGrdAdapterRec);
+        RootActScreen.skinGridAdapter = new GridAdapter(select());
+        gridSkins.setAdapter(RootActScreen.skinGridAdapter);
         return root;
     }
 
@@ -36,7 +36,7 @@ public class SelFragment extends Fragment {
         List<SkinObject> skinObjectsSelectedListInner = new ArrayList<>();
         // Streams need API 24. Below that the list stays empty and no skins are shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            skinObjectsSelectedListInner = RootActScreen.skinObjctList.stream()
+            skinObjectsSelectedListInner = RootActScreen.skinObjectList.stream()
                     .filter(skinObject -> skinObject.isGold())
                     .collect(Collectors.toList());
         }

@@ -70,14 +70,14 @@ public class height extends AppCompatActivity {
                 // The star state is written straight onto the shared object, then only its grid
                 // cell is redrawn.
                 GridAdapter.goldObject.isGold=checkBoxSkinStar.isChecked();
-                RootActScreen.skinGrdAdapterRec.notifyItemChanged(GridAdapter.positionGoldObject);
+                RootActScreen.skinGridAdapter.notifyItemChanged(GridAdapter.positionGoldObject);
                 // When the adapter's list is not the full skin list itself, this object is
                 // removed from the adapter's list whatever the new checkbox state, and the whole
                 // grid is refreshed.
-                if(RootActScreen.skinGrdAdapterRec.getListSknObj()!=RootActScreen.skinObjctList)
+                if(RootActScreen.skinGridAdapter.getListSknObj()!=RootActScreen.skinObjectList)
                 {
-                    RootActScreen.skinGrdAdapterRec.getListSknObj().remove(GridAdapter.goldObject);
-                    RootActScreen.skinGrdAdapterRec.notifyDataSetChanged();
+                    RootActScreen.skinGridAdapter.getListSknObj().remove(GridAdapter.goldObject);
+                    RootActScreen.skinGridAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -317,6 +317,6 @@ public class height extends AppCompatActivity {
     public void onBackPressed() {
         // Refreshes the grid so star changes made here show after returning.
         super.onBackPressed();
-        RootActScreen.skinGrdAdapterRec.notifyDataSetChanged();
+        RootActScreen.skinGridAdapter.notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Loading screen that opens the "SkinMap" preferences, exposes them and their editor statically,
- * and fills RootActScreen.skinObjctList.
+ * and fills RootActScreen.skinObjectList.
  */
 public class weight extends AppCompatActivity {
     ProgressBar progressBarView;
@@ -42,7 +42,7 @@ public class weight extends AppCompatActivity {
             @Override
             public void run() {
                     try {
-                        RootActScreen.skinObjctList = getArraySkAssets(getApplicationContext());
+                        RootActScreen.skinObjectList = getArraySkAssets(getApplicationContext());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

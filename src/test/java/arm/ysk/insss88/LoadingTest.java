@@ -24,10 +24,10 @@ public class LoadingTest extends AppFlow {
         assertEquals(100, ((ProgressBar) loading.findViewById(R.id.progrss_bar)).getProgress());
         assertEquals("100%", ((TextView) loading.findViewById(R.id.counter)).getText().toString());
         assertTrue(loading.isFinishing());
-        assertEquals(3, RootActScreen.skinObjctList.size());
+        assertEquals(3, RootActScreen.skinObjectList.size());
         String[] names = {"crimson.png", "forest.png", "ocean.png"};
         for (int i = 0; i < names.length; i++) {
-            SkinObject skin = RootActScreen.skinObjctList.get(i);
+            SkinObject skin = RootActScreen.skinObjectList.get(i);
             assertEquals(names[i], skin.skinFile);
             assertEquals(names[i], skin.skinImage);
             assertEquals(i == 1, skin.isGold);

@@ -46,7 +46,7 @@ public class SkinsTest extends AppFlow {
             assertFalse(star(grid, i).isChecked());
         }
         star(grid, 2).performClick();
-        assertTrue(RootActScreen.skinObjctList.get(2).isGold);
+        assertTrue(RootActScreen.skinObjectList.get(2).isGold);
         assertEquals(3, grid.getAdapter().getItemCount());
     }
 
@@ -60,8 +60,8 @@ public class SkinsTest extends AppFlow {
         assertEquals(2, grid.getAdapter().getItemCount());
         star(grid, 0).performClick();
         assertEquals(1, grid.getAdapter().getItemCount());
-        assertFalse(RootActScreen.skinObjctList.get(0).isGold);
-        assertTrue(RootActScreen.skinObjctList.get(2).isGold);
+        assertFalse(RootActScreen.skinObjectList.get(0).isGold);
+        assertTrue(RootActScreen.skinObjectList.get(2).isGold);
     }
 
     @Test
@@ -89,9 +89,9 @@ public class SkinsTest extends AppFlow {
         star(DashFragment.gridAllSkins, 1).performClick();
         first.pause().stop();
         skins();
-        assertTrue(RootActScreen.skinObjctList.get(1).isGold);
+        assertTrue(RootActScreen.skinObjectList.get(1).isGold);
         assertTrue(star(DashFragment.gridAllSkins, 1).isChecked());
-        assertFalse(RootActScreen.skinObjctList.get(0).isGold);
+        assertFalse(RootActScreen.skinObjectList.get(0).isGold);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class SkinsTest extends AppFlow {
         assertFalse(checkBox.isChecked());
         checkBox.performClick();
         idle();
-        assertTrue(RootActScreen.skinObjctList.get(1).isGold);
+        assertTrue(RootActScreen.skinObjectList.get(1).isGold);
         assertTrue(star(DashFragment.gridAllSkins, 1).isChecked());
         skin.findViewById(R.id.show_skin).performClick();
         assertTrue(skin.isFinishing());
@@ -116,6 +116,6 @@ public class SkinsTest extends AppFlow {
         skin.onBackPressed();
         idle();
         assertEquals(0, SelFragment.gridSkins.getAdapter().getItemCount());
-        assertFalse(RootActScreen.skinObjctList.get(1).isGold);
+        assertFalse(RootActScreen.skinObjectList.get(1).isGold);
     }
 }
