@@ -16,26 +16,26 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * Shows skins as image tiles, each with a star checkbox. The static goldObject and
- * positionGoldObject hold the last tapped skin and are shared across the app.
+ * Shows skins as image tiles, each with a star checkbox. The static selectedSkin and
+ * selectedPosition hold the last tapped skin and are shared across the app.
  */
 public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SkinObjectHolder> {
 
 
-    public List<SkinObject> listSknObj;
-    public static SkinObject goldObject;
-    public static int positionGoldObject;
+    public List<SkinObject> skins;
+    public static SkinObject selectedSkin;
+    public static int selectedPosition;
 
     public GridAdapter(List<SkinObject> list) {
-        this.listSknObj = list;
+        this.skins = list;
     }
 
-    public List<SkinObject> getListSknObj() {
-        return listSknObj;
+    public List<SkinObject> getSkins() {
+        return skins;
     }
 
-    public void setListSknObj(List<SkinObject> listSknObj) {
-        this.listSknObj = listSknObj;
+    public void setSkins(List<SkinObject> skins) {
+        this.skins = skins;
     }
 
 
@@ -48,12 +48,12 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SkinObjectHold
 
     @Override
     public void onBindViewHolder(final SkinObjectHolder holder, final int position) {
-        holder.starCheckBox.setChecked(listSknObj.get(position).isGold);
-        holder.skinImageView.setImageBitmap(takeAssetsBitmap(listSknObj.get(position).skinImage));
+        holder.starCheckBox.setChecked(skins.get(position).isGold);
+        holder.skinImageView.setImageBitmap(takeAssetsBitmap(skins.get(position).skinImage));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                positionGoldObject = position;
-                goldObject = listSknObj.get(positionGoldObject);
+                selectedPosition = position;
+                selectedSkin = skins.get(selectedPosition);
                 RootActScreen.contextSkin.startActivity(new Intent(RootActScreen.contextSkin, height.class));
             }
         });
@@ -63,12 +63,12 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SkinObjectHold
                 // A list other than the full list itself means this adapter shows the starred
                 // subset. There a tap drops the item from view; on the full list only the flag
                 // changes.
-                if (listSknObj != RootActScreen.skinObjectList) {
-                    listSknObj.get(position).isGold = holder.starCheckBox.isChecked();
-                    listSknObj.remove(position);
+                if (skins != RootActScreen.skinObjectList) {
+                    skins.get(position).isGold = holder.starCheckBox.isChecked();
+                    skins.remove(position);
                     notifyDataSetChanged();
                 } else {
-                    listSknObj.get(position).isGold = holder.starCheckBox.isChecked();
+                    skins.get(position).isGold = holder.starCheckBox.isChecked();
                 }
             }
         });
@@ -78,10 +78,10 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SkinObjectHold
      * Loads a bitmap from the "ankle" assets folder. Returns null if the asset cannot be opened or
      * decoded.
      */
-    public Bitmap takeAssetsBitmap(String fiels) {
+    public Bitmap takeAssetsBitmap(String fileName) {
         Bitmap bitmap = null;
         try {
-            InputStream is = RootActScreen.contextSkin.getAssets().open("ankle/" + fiels);
+            InputStream is = RootActScreen.contextSkin.getAssets().open("ankle/" + fileName);
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         } catch (IOException e) {
@@ -92,7 +92,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.SkinObjectHold
 
     @Override
     public int getItemCount() {
-        return listSknObj.size();
+        return skins.size();
     }
 
     class SkinObjectHolder extends RecyclerView.ViewHolder {

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Detail screen for the skin held in GridAdapter.goldObject. It shows the skin's preview, toggles
+ * Detail screen for the skin held in GridAdapter.selectedSkin. It shows the skin's preview, toggles
  * its star flag, and either exports it as skin.mcpack or copies its image into Downloads.
  */
 public class height extends AppCompatActivity {
@@ -63,26 +63,26 @@ public class height extends AppCompatActivity {
         gallerySkinB=findViewById(R.id.galarry);
         showSkin = findViewById(R.id.show_skin);
         checkBoxSkinStar = findViewById(R.id.checkBox);
-        checkBoxSkinStar.setChecked(GridAdapter.goldObject.isGold);
+        checkBoxSkinStar.setChecked(GridAdapter.selectedSkin.isGold);
         checkBoxSkinStar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The star state is written straight onto the shared object, then only its grid
                 // cell is redrawn.
-                GridAdapter.goldObject.isGold=checkBoxSkinStar.isChecked();
-                RootActScreen.skinGridAdapter.notifyItemChanged(GridAdapter.positionGoldObject);
+                GridAdapter.selectedSkin.isGold=checkBoxSkinStar.isChecked();
+                RootActScreen.skinGridAdapter.notifyItemChanged(GridAdapter.selectedPosition);
                 // When the adapter's list is not the full skin list itself, this object is
                 // removed from the adapter's list whatever the new checkbox state, and the whole
                 // grid is refreshed.
-                if(RootActScreen.skinGridAdapter.getListSknObj()!=RootActScreen.skinObjectList)
+                if(RootActScreen.skinGridAdapter.getSkins()!=RootActScreen.skinObjectList)
                 {
-                    RootActScreen.skinGridAdapter.getListSknObj().remove(GridAdapter.goldObject);
+                    RootActScreen.skinGridAdapter.getSkins().remove(GridAdapter.selectedSkin);
                     RootActScreen.skinGridAdapter.notifyDataSetChanged();
                 }
             }
         });
         /***заполняем большое изображение***/
-        skinLargeImgJpg.setImageBitmap(takeBitmapAssets(GridAdapter.goldObject.skinImage));
+        skinLargeImgJpg.setImageBitmap(takeBitmapAssets(GridAdapter.selectedSkin.skinImage));
         /***показать скин***/
         showSkin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,11 +126,11 @@ public class height extends AppCompatActivity {
                         requestPermissions(permissions, 12);
                     }
                     else {
-                        Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.goldObject.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                     }
                 }
                 else{
-                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.goldObject.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -217,7 +217,7 @@ public class height extends AppCompatActivity {
         checkDirectryIsEmpty(new File(myFolderPath));
         // Drops the last four characters, so "steve.png" gives "steve"; a name shorter than four
         // characters throws.
-        String skinName = GridAdapter.goldObject.skinFile.substring(0,GridAdapter.goldObject.skinFile.length() - 4);
+        String skinName = GridAdapter.selectedSkin.skinFile.substring(0,GridAdapter.selectedSkin.skinFile.length() - 4);
         try {
             manifestMcpack = copyJsonFParse("manifest.json");
             manifestMcpack.getJSONObject("header").put("uuid", uuidentificator);
@@ -232,7 +232,7 @@ public class height extends AppCompatActivity {
             skinMcpackFi = copyJsonFParse("skins.json");
             skinMcpackFi.put("serialize_name", skinName);
             skinMcpackFi.put("localization_name", skinName);
-            skinMcpackFi.getJSONArray("skins").getJSONObject(0).put("texture", GridAdapter.goldObject.skinFile);
+            skinMcpackFi.getJSONArray("skins").getJSONObject(0).put("texture", GridAdapter.selectedSkin.skinFile);
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
@@ -259,11 +259,11 @@ public class height extends AppCompatActivity {
                 if(firstClick==0){
                     // On the export path the skin is copied here and again inside
                     // saveFileNeedToZip.
-                    appendFileToContextDir(GridAdapter.goldObject.skinFile);
+                    appendFileToContextDir(GridAdapter.selectedSkin.skinFile);
                     createZipMcpackMine();
                 }
                 else {
-                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.goldObject.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -273,7 +273,7 @@ public class height extends AppCompatActivity {
      * already be filled by createZipMcpackMine.
      */
     private void saveFileNeedToZip(String manifestFile , String skinFile){
-        appendFileToContextDir(GridAdapter.goldObject.skinFile);
+        appendFileToContextDir(GridAdapter.selectedSkin.skinFile);
         ZipArhivatorH.copyFlToZip(myFolderPath+"/",manifestMcpack.toString(),manifestFile);
         ZipArhivatorH.copyFlToZip(myFolderPath+"/",skinMcpackFi.toString(),skinFile);
     }
