@@ -35,30 +35,30 @@ import org.json.JSONObject;
  * its star flag, and either exports it as skin.mcpack or copies its image into Downloads.
  */
 public class height extends AppCompatActivity {
-    String uuidentificator;
-    String uuidentificator2;
+    String headerUuid;
+    String moduleUuid;
     String downloadSdDirectory;
-    String myFolderPath;
+    String workFolderPath;
     Button exportSkinB;
     Button gallerySkinB;
-    ImageView skinLargeImgJpg;
+    ImageView skinLargeImage;
     ImageButton showSkin;
     /**
      * 0 means the last button pressed was export and 23 means gallery; onRequestPermissionsResult
      * reads it to resume the matching action after a grant.
      */
-    public int firstClick;
-    JSONObject manifestMcpack;
-    JSONObject skinMcpackFi;
-    File mainFile;
+    public int lastButton;
+    JSONObject manifestJson;
+    JSONObject skinsJson;
+    File targetFile;
     CheckBox checkBoxSkinStar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_option);
         downloadSdDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
-        myFolderPath = this.getFilesDir() + "/some";
-        skinLargeImgJpg=findViewById(R.id.image_skin_large);
+        workFolderPath = this.getFilesDir() + "/some";
+        skinLargeImage=findViewById(R.id.image_skin_large);
         exportSkinB = findViewById(R.id.export);
         gallerySkinB=findViewById(R.id.galarry);
         showSkin = findViewById(R.id.show_skin);
@@ -82,7 +82,7 @@ public class height extends AppCompatActivity {
             }
         });
         /***заполняем большое изображение***/
-        skinLargeImgJpg.setImageBitmap(takeBitmapAssets(GridAdapter.selectedSkin.skinImage));
+        skinLargeImage.setImageBitmap(takeBitmapAssets(GridAdapter.selectedSkin.skinImage));
         /***показать скин***/
         showSkin.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,11 +96,11 @@ public class height extends AppCompatActivity {
         exportSkinB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                firstClick=0;
+                lastButton=0;
                 // Both identifiers are regenerated on every export and must be set before
-                // createZipMcpackMine writes them into the manifest.
-                uuidentificator=generateRandomUUID();
-                uuidentificator2=generateRandomUUID();
+                // createMcpack writes them into the manifest.
+                headerUuid=generateRandomUUID();
+                moduleUuid=generateRandomUUID();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -108,10 +108,10 @@ public class height extends AppCompatActivity {
                         requestPermissions(permissions, 12);
                     }
                     else {
-                        createZipMcpackMine();
+                        createMcpack();
                     }
                 } else {
-                    createZipMcpackMine();
+                    createMcpack();
                 }
             }
         });
@@ -119,46 +119,46 @@ public class height extends AppCompatActivity {
         gallerySkinB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                firstClick=23;
+                lastButton=23;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (v.getContext().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED){
                         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                         requestPermissions(permissions, 12);
                     }
                     else {
-                        Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getBaseContext(),copySkinToDownloads(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                     }
                 }
                 else{
-                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(),copySkinToDownloads(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                 }
             }
         });
     }
-    private void appendFileToContextDir(String fileName)
+    private void copySkinToWorkFolder(String fileName)
     {
-        // mainFile must be set before mySaver runs, since mySaver writes to it.
-        mainFile = new File(myFolderPath, fileName);
-        new File(myFolderPath).mkdirs();
-        mySaver(fileName);
+        // targetFile must be set before copySkin runs, since copySkin writes to it.
+        targetFile = new File(workFolderPath, fileName);
+        new File(workFolderPath).mkdirs();
+        copySkin(fileName);
     }
-    private boolean appendFileToDownloadDir(String fileName)
+    private boolean copySkinToDownloads(String fileName)
     {
-        mainFile = new File(downloadSdDirectory,fileName);
-        return mySaver(fileName);
+        targetFile = new File(downloadSdDirectory,fileName);
+        return copySkin(fileName);
     }
     /**
-     * Copies asset gate/<fileName> into mainFile in 1 KB chunks and returns whether it succeeded.
+     * Copies asset gate/<fileName> into targetFile in 1 KB chunks and returns whether it succeeded.
      * Any failure is printed and gives false, which can leave a partial or empty target file.
      */
-    private boolean mySaver(String fileName) {
+    private boolean copySkin(String fileName) {
         try {
             InputStream inputStream = getAssets().open("gate/"+fileName);
             FileOutputStream fileOutputStream = null;
             byte[] buf = new byte[1024];
             int len;
             try {
-                fileOutputStream = new FileOutputStream(mainFile);
+                fileOutputStream = new FileOutputStream(targetFile);
                 while ((len = inputStream.read(buf)) > 0) {
                     fileOutputStream.write(buf, 0, len);
                 }
@@ -180,63 +180,62 @@ public class height extends AppCompatActivity {
     private String generateRandomUUID() {
         //uunique identificator
         Random random=new Random();
-        String FixedUUID="3129dfc4-0304-4cd8-ab46-d48eac142929";
-        String UuidIdentificator="";
-        for(int i =0; i < FixedUUID.length(); ++i)
-            if(Character.isDigit(FixedUUID.toCharArray()[i]))
-                UuidIdentificator+=random.nextInt(9);
+        String template="3129dfc4-0304-4cd8-ab46-d48eac142929";
+        String uuid="";
+        for(int i =0; i < template.length(); ++i)
+            if(Character.isDigit(template.charAt(i)))
+                uuid+=random.nextInt(9);
             else
-                UuidIdentificator+=FixedUUID.toCharArray()[i];
-        return UuidIdentificator;
+                uuid+=template.charAt(i);
+        return uuid;
     }
-    public JSONObject copyJsonFParse(String fName) throws JSONException, IOException
+    public JSONObject parseJsonAsset(String fileName) throws JSONException, IOException
     {
-        InputStream isM = getAssets().open(fName);
+        InputStream inputStream = getAssets().open(fileName);
         // available() is taken as the whole asset size, a single read fills the buffer, and the
         // bytes are decoded with the platform default charset.
-        int size = isM.available();
-        byte[] buffM = new byte[size];
-        isM.read(buffM);
-        isM.close();
-        String readyF = new String(buffM);
-        return new JSONObject(readyF);
+        int size = inputStream.available();
+        byte[] buffer = new byte[size];
+        inputStream.read(buffer);
+        inputStream.close();
+        return new JSONObject(new String(buffer));
     }
     /**
      * Deletes only direct children; File.delete fails on a non-empty subfolder, which is then
      * kept. If the path is not a directory, nothing happens.
      */
-    private void checkDirectryIsEmpty(File deleteSome) {
-        if (deleteSome.isDirectory() && deleteSome.list() != null) {
-            String[] children = deleteSome.list();
-            for (String child : children) new File(deleteSome, child).delete();
+    private void emptyDirectory(File directory) {
+        if (directory.isDirectory() && directory.list() != null) {
+            String[] children = directory.list();
+            for (String child : children) new File(directory, child).delete();
         }
     }
-    public void createZipMcpackMine(){
+    public void createMcpack(){
         // Empties the work folder so files from an earlier export are not zipped into the new
         // pack.
-        checkDirectryIsEmpty(new File(myFolderPath));
+        emptyDirectory(new File(workFolderPath));
         // Drops the last four characters, so "steve.png" gives "steve"; a name shorter than four
         // characters throws.
         String skinName = GridAdapter.selectedSkin.skinFile.substring(0,GridAdapter.selectedSkin.skinFile.length() - 4);
         try {
-            manifestMcpack = copyJsonFParse("manifest.json");
-            manifestMcpack.getJSONObject("header").put("uuid", uuidentificator);
-            manifestMcpack.getJSONObject("header").put("name", skinName);
-            manifestMcpack.getJSONArray("modules").getJSONObject(0).put("uuid", uuidentificator2);
+            manifestJson = parseJsonAsset("manifest.json");
+            manifestJson.getJSONObject("header").put("uuid", headerUuid);
+            manifestJson.getJSONObject("header").put("name", skinName);
+            manifestJson.getJSONArray("modules").getJSONObject(0).put("uuid", moduleUuid);
         } catch (JSONException | IOException e) {
             Log.d("aaaaaaaaaa", e.getLocalizedMessage());
             Log.d("aaaaaaaaaa", e.getMessage());
             e.printStackTrace();
         }
         try {
-            skinMcpackFi = copyJsonFParse("skins.json");
-            skinMcpackFi.put("serialize_name", skinName);
-            skinMcpackFi.put("localization_name", skinName);
-            skinMcpackFi.getJSONArray("skins").getJSONObject(0).put("texture", GridAdapter.selectedSkin.skinFile);
+            skinsJson = parseJsonAsset("skins.json");
+            skinsJson.put("serialize_name", skinName);
+            skinsJson.put("localization_name", skinName);
+            skinsJson.getJSONArray("skins").getJSONObject(0).put("texture", GridAdapter.selectedSkin.skinFile);
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
-        saveFileNeedToZip("manifest.json", "skins.json");
+        saveFilesToZip("manifest.json", "skins.json");
         // Zipping runs 278 ms later on this thread's looper, after the three files have been
         // written synchronously.
         new Handler().postDelayed(new Runnable() {
@@ -244,10 +243,10 @@ public class height extends AppCompatActivity {
             public void run() {
                 // Source and destination are the same folder; the pack is opened only when the
                 // zipper returns true.
-                boolean needToStart = ZipArhivatorH.createMcpackSample(myFolderPath+"/",myFolderPath+"/","skin.mcpack",false);
+                boolean needToStart = ZipArhivatorH.createMcpackSample(workFolderPath+"/",workFolderPath+"/","skin.mcpack",false);
                 if(needToStart){
-                    File filePath = new File(myFolderPath+"/skin.mcpack");
-                    startSknMcpack(filePath);
+                    File filePath = new File(workFolderPath+"/skin.mcpack");
+                    openMcpack(filePath);
                 }
             }
         }, 278);
@@ -256,61 +255,61 @@ public class height extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 12) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                if(firstClick==0){
+                if(lastButton==0){
                     // On the export path the skin is copied here and again inside
-                    // saveFileNeedToZip.
-                    appendFileToContextDir(GridAdapter.selectedSkin.skinFile);
-                    createZipMcpackMine();
+                    // saveFilesToZip.
+                    copySkinToWorkFolder(GridAdapter.selectedSkin.skinFile);
+                    createMcpack();
                 }
                 else {
-                    Toast.makeText(getBaseContext(),appendFileToDownloadDir(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getBaseContext(),copySkinToDownloads(GridAdapter.selectedSkin.skinFile) ? "Skin has been loaded" : "Skin could not be saved",Toast.LENGTH_SHORT).show();
                 }
             }
         }
     }
     /**
      * Writes the skin image, manifest and skins.json into the work folder; the JSON fields must
-     * already be filled by createZipMcpackMine.
+     * already be filled by createMcpack.
      */
-    private void saveFileNeedToZip(String manifestFile , String skinFile){
-        appendFileToContextDir(GridAdapter.selectedSkin.skinFile);
-        ZipArhivatorH.copyFlToZip(myFolderPath+"/",manifestMcpack.toString(),manifestFile);
-        ZipArhivatorH.copyFlToZip(myFolderPath+"/",skinMcpackFi.toString(),skinFile);
+    private void saveFilesToZip(String manifestFile , String skinsFile){
+        copySkinToWorkFolder(GridAdapter.selectedSkin.skinFile);
+        ZipArhivatorH.copyFlToZip(workFolderPath+"/",manifestJson.toString(),manifestFile);
+        ZipArhivatorH.copyFlToZip(workFolderPath+"/",skinsJson.toString(),skinsFile);
     }
     /**
      * Reads the preview from assets/ankle through RootActScreen.contextSkin and returns null when
      * opening fails.
      */
-    private Bitmap takeBitmapAssets(String fName){
-        InputStream ims = null;
+    private Bitmap takeBitmapAssets(String fileName){
+        InputStream inputStream = null;
         Bitmap bitmap = null;
         try
         {
-            ims = RootActScreen.contextSkin.getAssets().open("ankle/" + fName);
-            bitmap = BitmapFactory.decodeStream(ims);
-            ims.close();
+            inputStream = RootActScreen.contextSkin.getAssets().open("ankle/" + fileName);
+            bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
         }
         catch(IOException ex){ex.printStackTrace();}
         return bitmap;
     }
-    private void startSknMcpack(File filePath){
-        Uri sknUri = Uri.fromFile(filePath);
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
-            sknUri = FileProvider.getUriForFile(getApplicationContext(), "arm.ysk.insss88.fileProvider",filePath);
+    private void openMcpack(File filePath){
+        Uri mcpackUri = Uri.fromFile(filePath);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            mcpackUri = FileProvider.getUriForFile(getApplicationContext(), "arm.ysk.insss88.fileProvider",filePath);
         }
-        Intent shareIntentM = new Intent(Intent.ACTION_VIEW);
-        shareIntentM.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             // The package name is passed as the MIME type.
-            shareIntentM.setDataAndType(sknUri,"com.mojang.minecraftpe");
-            shareIntentM.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivity(shareIntentM);
+            viewIntent.setDataAndType(mcpackUri,"com.mojang.minecraftpe");
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivity(viewIntent);
         }
         catch (Exception e){
             // Any failure to start falls back to the store page; setData clears the earlier type,
             // but the grant flags stay.
-            shareIntentM.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
-            startActivity(shareIntentM);
+            viewIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.mojang.minecraftpe"));
+            startActivity(viewIntent);
         }
     }
     @Override
