@@ -18,35 +18,35 @@ public class ZipArhivatorH {
      * Holds the prefix cut from absolute paths to name zip entries. It is static, so all calls
      * share it.
      */
-    private static String pathMainParent = "";
+    private static String entryPrefix = "";
 
     /**
      * Returns false on an IOException. With includeParentFolder, entry names keep the folder's own
-     * name, so /a/pack/x.json becomes pack/x.json. Otherwise pathSample itself is cut, so /a/pack/
-     * gives x.json.
+     * name, so /a/pack/x.json becomes pack/x.json. Otherwise sourceFolder itself is cut, so
+     * /a/pack/ gives x.json.
      */
-    public static boolean createMcpackSample(String pathSample,
-                                       String outputFolders,
-                                       String mcpackSampleName,
-                                       Boolean includeParentFolder) {
-        new File(outputFolders).mkdirs();
+    public static boolean zipFolder(String sourceFolder,
+                                    String outputFolder,
+                                    String zipName,
+                                    Boolean includeParentFolder) {
+        new File(outputFolder).mkdirs();
         ZipOutputStream stream = null;
         try {
-            String mcpackOutputPath = (outputFolders.endsWith("/") ? outputFolders
-                    : outputFolders + "/") + mcpackSampleName;
-            File mcpackFile = new File(mcpackOutputPath);
+            String zipPath = (outputFolder.endsWith("/") ? outputFolder
+                    : outputFolder + "/") + zipName;
+            File zipFile = new File(zipPath);
             // An existing file is overwritten, because the stream is opened without append.
-            if (!mcpackFile.exists()) {
-                mcpackFile.createNewFile();
+            if (!zipFile.exists()) {
+                zipFile.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(mcpackFile);
+            FileOutputStream fos = new FileOutputStream(zipFile);
             stream = new ZipOutputStream(new BufferedOutputStream(fos));
             if (includeParentFolder) {
-                pathMainParent = new File(pathSample).getParent() + "/";
+                entryPrefix = new File(sourceFolder).getParent() + "/";
             } else {
-                pathMainParent = pathSample;
+                entryPrefix = sourceFolder;
             }
-            createMcpackSample(stream, pathSample);
+            addFolder(stream, sourceFolder);
         } catch (IOException e) {
             return false;
         } finally {
@@ -65,7 +65,7 @@ public class ZipArhivatorH {
      * Appends text plus the line separator to folderPath + fileName. folderPath must end with its
      * own separator. Any exception is swallowed.
      */
-    public static void copyFlToZip(String folderPath, String text, String fileName) {
+    public static void appendText(String folderPath, String text, String fileName) {
         try {
             new File(folderPath).mkdirs();
             File file = new File(folderPath + fileName);
@@ -79,8 +79,8 @@ public class ZipArhivatorH {
         }
     }
 
-    private static void createMcpackSample(ZipOutputStream stream, String sampleFolderPath) throws IOException {
-        File folder = new File(sampleFolderPath);
+    private static void addFolder(ZipOutputStream stream, String folderPath) throws IOException {
+        File folder = new File(folderPath);
         File[] files = folder.listFiles();
         byte[] buffer = new byte[8 * 1024];
         int byteCount;
@@ -88,14 +88,14 @@ public class ZipArhivatorH {
             // Subfolders are walked recursively and only files get entries, so empty folders leave
             // nothing in the zip.
             if (file.isDirectory()) {
-                createMcpackSample(stream, file.getPath());
+                addFolder(stream, file.getPath());
                 continue;
             }
             FileInputStream fi = new FileInputStream(file.getPath());
             BufferedInputStream origin = new BufferedInputStream(fi, 8 * 1024);
 
             String absolutePath = file.getAbsolutePath();
-            String relativePath = absolutePath.replace(pathMainParent, "");
+            String relativePath = absolutePath.replace(entryPrefix, "");
             ZipEntry entry = new ZipEntry(relativePath);
             stream.putNextEntry(entry);
             // Copies the file in 8 KiB chunks until read returns -1.

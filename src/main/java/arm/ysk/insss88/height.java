@@ -243,7 +243,7 @@ public class height extends AppCompatActivity {
             public void run() {
                 // Source and destination are the same folder; the pack is opened only when the
                 // zipper returns true.
-                boolean needToStart = ZipArhivatorH.createMcpackSample(workFolderPath+"/",workFolderPath+"/","skin.mcpack",false);
+                boolean needToStart = ZipArhivatorH.zipFolder(workFolderPath+"/",workFolderPath+"/","skin.mcpack",false);
                 if(needToStart){
                     File filePath = new File(workFolderPath+"/skin.mcpack");
                     openMcpack(filePath);
@@ -273,8 +273,8 @@ public class height extends AppCompatActivity {
      */
     private void saveFilesToZip(String manifestFile , String skinsFile){
         copySkinToWorkFolder(GridAdapter.selectedSkin.skinFile);
-        ZipArhivatorH.copyFlToZip(workFolderPath+"/",manifestJson.toString(),manifestFile);
-        ZipArhivatorH.copyFlToZip(workFolderPath+"/",skinsJson.toString(),skinsFile);
+        ZipArhivatorH.appendText(workFolderPath+"/",manifestJson.toString(),manifestFile);
+        ZipArhivatorH.appendText(workFolderPath+"/",skinsJson.toString(),skinsFile);
     }
     /**
      * Reads the preview from assets/ankle through RootActScreen.contextSkin and returns null when

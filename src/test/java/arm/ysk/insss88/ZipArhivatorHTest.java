@@ -30,14 +30,14 @@ public class ZipArhivatorHTest {
     private File samplePack() throws Exception {
         File pack = temp.newFolder("pack");
         String root = pack.getPath() + "/";
-        ZipArhivatorH.copyFlToZip(root, "{}", "manifest.json");
-        ZipArhivatorH.copyFlToZip(root + "texts/", "first", "en.lang");
-        ZipArhivatorH.copyFlToZip(root + "texts/", "second", "en.lang");
+        ZipArhivatorH.appendText(root, "{}", "manifest.json");
+        ZipArhivatorH.appendText(root + "texts/", "first", "en.lang");
+        ZipArhivatorH.appendText(root + "texts/", "second", "en.lang");
         return pack;
     }
 
     @Test
-    public void copyFlToZipMakesFoldersAndAppendsLines() throws Exception {
+    public void appendTextMakesFoldersAndAppendsLines() throws Exception {
         File lang = new File(samplePack(), "texts/en.lang");
         String separator = System.getProperty("line.separator");
         assertEquals("first" + separator + "second" + separator, new String(Files.readAllBytes(lang.toPath())));
@@ -48,10 +48,10 @@ public class ZipArhivatorHTest {
         File pack = samplePack();
         String out = temp.newFolder("out").getPath();
 
-        assertTrue(ZipArhivatorH.createMcpackSample(pack.getPath() + "/", out, "plain.mcpack", false));
+        assertTrue(ZipArhivatorH.zipFolder(pack.getPath() + "/", out, "plain.mcpack", false));
         assertEquals(Set.of("manifest.json", "texts/en.lang"), entries(new File(out, "plain.mcpack")));
 
-        assertTrue(ZipArhivatorH.createMcpackSample(pack.getPath(), out + "/", "parent.mcpack", true));
+        assertTrue(ZipArhivatorH.zipFolder(pack.getPath(), out + "/", "parent.mcpack", true));
         assertEquals(Set.of("pack/manifest.json", "pack/texts/en.lang"), entries(new File(out, "parent.mcpack")));
     }
 
@@ -59,6 +59,6 @@ public class ZipArhivatorHTest {
     public void unwritablePackGivesFalse() throws Exception {
         File pack = samplePack();
         File taken = temp.newFolder("out", "skin.mcpack");
-        assertFalse(ZipArhivatorH.createMcpackSample(pack.getPath() + "/", taken.getParent(), "skin.mcpack", false));
+        assertFalse(ZipArhivatorH.zipFolder(pack.getPath() + "/", taken.getParent(), "skin.mcpack", false));
     }
 }
