@@ -21,7 +21,7 @@ public class DashFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frg_full_skin_array, container, false);
-        gridAllSkins = (RecyclerView) root.findViewById(R.id.grid_allskin_ly);
+        gridAllSkins = root.findViewById(R.id.grid_allskin_ly);
         gridAllSkins.setLayoutManager(new GridLayoutManager(RootActScreen.contextSkin,2));
         RootActScreen.skinGridAdapter = new GridAdapter(RootActScreen.skinObjectList);
         gridAllSkins.setAdapter(RootActScreen.skinGridAdapter);

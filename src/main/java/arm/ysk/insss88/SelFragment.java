@@ -25,7 +25,7 @@ public class SelFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.frg_not_full_array_sk, container, false);
-        gridSkins = (RecyclerView) root.findViewById(R.id.grid_skin_ly);
+        gridSkins = root.findViewById(R.id.grid_skin_ly);
         gridSkins.setLayoutManager(new GridLayoutManager(RootActScreen.contextSkin,2));
         RootActScreen.skinGridAdapter = new GridAdapter(select());
         gridSkins.setAdapter(RootActScreen.skinGridAdapter);
@@ -33,14 +33,14 @@ public class SelFragment extends Fragment {
     }
 
     private List<SkinObject> select(){
-        List<SkinObject> skinObjectsSelectedListInner = new ArrayList<>();
+        List<SkinObject> starredSkins = new ArrayList<>();
         // Streams need API 24. Below that the list stays empty and no skins are shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            skinObjectsSelectedListInner = RootActScreen.skinObjectList.stream()
+            starredSkins = RootActScreen.skinObjectList.stream()
                     .filter(skinObject -> skinObject.isGold())
                     .collect(Collectors.toList());
         }
 
-        return skinObjectsSelectedListInner;
+        return starredSkins;
     }
 }

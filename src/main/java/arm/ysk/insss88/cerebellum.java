@@ -25,14 +25,14 @@ import java.util.List;
  */
 public class cerebellum extends AppCompatActivity implements PurchasesUpdatedListener {
 
-    private BillingClient bl;
+    private BillingClient billingClient;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PurpleBillingBinding binding = DataBindingUtil.setContentView(this, R.layout.purple_billing);
-        bl = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
-        bl.startConnection(new BillingClientStateListener() {
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
@@ -52,10 +52,10 @@ public class cerebellum extends AppCompatActivity implements PurchasesUpdatedLis
                 .setSkusList(Collections.singletonList("big_progress"))
                 .setType(BillingClient.SkuType.SUBS)
                 .build();
-        bl.querySkuDetailsAsync(params, (billingResult, skuDetailsList) -> {
+        billingClient.querySkuDetailsAsync(params, (billingResult, skuDetailsList) -> {
             if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK
                     && skuDetailsList != null && !skuDetailsList.isEmpty()) {
-                bl.launchBillingFlow(this, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build());
+                billingClient.launchBillingFlow(this, BillingFlowParams.newBuilder().setSkuDetails(skuDetailsList.get(0)).build());
             }
         });
     }

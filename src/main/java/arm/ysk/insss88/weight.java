@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class weight extends AppCompatActivity {
     ProgressBar progressBarView;
-    ImageView messageV;
+    ImageView messageImage;
     RelativeLayout messageLayout;
     public static SharedPreferences sharedPreferencesMap;
     TextView counter;
@@ -30,7 +30,7 @@ public class weight extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load_some_progress);
         progressBarView = findViewById(R.id.progrss_bar);
-        messageV = findViewById(R.id.mes);
+        messageImage = findViewById(R.id.mes);
         sharedPreferencesMap = getSharedPreferences("SkinMap", MODE_PRIVATE);
         editorMap = sharedPreferencesMap.edit();
         messageLayout=findViewById(R.id.message_layout);
@@ -42,7 +42,7 @@ public class weight extends AppCompatActivity {
             @Override
             public void run() {
                     try {
-                        RootActScreen.skinObjectList = getArraySkAssets(getApplicationContext());
+                        RootActScreen.skinObjectList = getSkinsFromAssets(getApplicationContext());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -55,12 +55,12 @@ public class weight extends AppCompatActivity {
      * preferences keyed by the ankle name, defaulting to false, so sharedPreferencesMap must be
      * set first.
      */
-    public static List<SkinObject> getArraySkAssets(Context contextSk) throws IOException {
-        List<SkinObject> allNameSkGate = new ArrayList<>();
+    public static List<SkinObject> getSkinsFromAssets(Context context) throws IOException {
+        List<SkinObject> skins = new ArrayList<>();
 //получе массив из обложек
-        for(int i=0;i<contextSk.getAssets().list("gate").length;i++){
-            allNameSkGate.add(new SkinObject(contextSk.getAssets().list("gate")[i],contextSk.getAssets().list("ankle")[i],sharedPreferencesMap.getBoolean(contextSk.getAssets().list("ankle")[i],false)));
+        for(int i=0;i<context.getAssets().list("gate").length;i++){
+            skins.add(new SkinObject(context.getAssets().list("gate")[i],context.getAssets().list("ankle")[i],sharedPreferencesMap.getBoolean(context.getAssets().list("ankle")[i],false)));
         }
-        return allNameSkGate;
+        return skins;
     }
 }
